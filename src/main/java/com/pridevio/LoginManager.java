@@ -178,6 +178,12 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 		}
 	}
 
+	// 登录失败后重新打开登录页
+	public static void retryLogin(LoginManager manager, Activity activity) {
+		manager.loginGuard = true;
+		manager.showLoginPrompt(activity);
+	}
+
 	public final void showLoginPrompt(Activity activity)
 	{
 		// Any current user is cleared before the guard check, so a call blocked by loginGuard
@@ -297,7 +303,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 
 				//登录完成  登录后通知
 				if (YLManager.getInstance().getPackageDetailBean().getAfter_notice().getState() == 1){
-					new AfterNoticeDialog(YLManager.getInstance().getActivity()).show();
+					new NoticeDialog(YLManager.getInstance().getActivity()).show();
 				}
 
 			}
@@ -327,7 +333,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 
 		new HttpClient().createOrder(yLPayParams,YLManager.getInstance().getChannelId(),new PayCallback(){
 
-			public void onOrderCreated(PayBean payBean) {
+			public void onChannelOrderCreated(PayBean payBean) {
 
 				XJChannels.getInstance().pay(yLPayParams, payBean, createPayStatusCallback(payBean));
 			}
@@ -543,7 +549,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 
 		new HttpClient().verifyPayment(YLManager.getInstance().getChannelId(), YLManager.getInstance().getChannelName(), orderId, payBean, new PayCallback(){
 
-			public void onVerified(PayBean result) {
+			public void onChannelOrderNotified(PayBean result) {
 				// Only pay_status 1 triggers delivery, and the original payBean is delivered, not
 				// the result.
 				if (result.getPay_status() == 1){

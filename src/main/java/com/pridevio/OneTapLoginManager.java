@@ -172,10 +172,10 @@ public class OneTapLoginManager {
         RichAuth.getInstance().login(activity, uiConfigBuild1, new TokenCallback() {
             @Override
             public void onTokenSuccessResult(String i, String j) {
-                new TokenLoginRequest().login(i, j, new LoginResultCallback() {
+                new TokenLoginRequest().login(i, j, new LoginCallback() {
                     @Override
                     public void onLoginSuccess(UserBean user) {
-                        SessionStore.save(SessionHelper.getInstance(), SessionHelper.toSession(user));
+                        PhoneUtils.saveAccount(AppUtils.getContext(), AppUtils.toJson(user));
                         YLManager.getInstance().setUserBean(user);
                         YJToken yjToken = new YJToken();
                         yjToken.setCode(0);
@@ -186,9 +186,9 @@ public class OneTapLoginManager {
 
                         if (user.getIsauth() == 0 && YLManager.getInstance().packageDetailBean.getAuthtype() != 3) { // 未认证
                             boolean autoInduct = YLManager.getInstance().packageDetailBean.getAuthtype() != 1 ? true : false;
-                            AuthGuideDialog authGuide = new AuthGuideDialog();
+                            AuthDialog authGuide = new AuthDialog();
                             authGuide.configure(autoInduct, -1, false);
-                            authGuide.show(YLManager.getInstance().getActivity());
+                            authGuide.open(YLManager.getInstance().getActivity());
                         } else {
                             if (YLManager.getInstance().getPackageDetailBean().getAfter_notice().getState() == 1) { // 登录公告
                                 NoticeDialog noticeDialog = new NoticeDialog(YLManager.getInstance().getActivity());
@@ -199,8 +199,6 @@ public class OneTapLoginManager {
                             ToastUtils.toastShow(activity, "当前手机号暂无注册记录，已注册为新账号，如有疑问，请联系客服");
                             XJStatistics.getInstance().registered("phoneRegister", user.getUid());
                         }
-                        CredentialStore.save(user.getMobile(), user.getPassword());
-                        CredentialStore.persist(user.getMobile(), user.getPassword());
                         YLManager.getInstance().showFloat();
                     }
 
@@ -245,13 +243,13 @@ public class OneTapLoginManager {
         TextView text = (TextView) view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_state_text"));
 
         switch (RichAuth.getInstance().getOperatorType(context)) {
-            case "3":
+            case "1":
                 text.setText("手机认证服务由中国电信提供");
                 break;
-            case "1":
+            case "2":
                 text.setText("手机认证服务由中国移动提供");
                 break;
-            case "2":
+            case "3":
                 text.setText("手机认证服务由中国联通提供");
                 break;
             default:

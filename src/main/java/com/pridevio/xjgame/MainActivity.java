@@ -462,7 +462,7 @@ public class MainActivity extends SDKLayaActivity {
 
     @Override
     public void DeleteAccount() {
-
+        YJAPI.getInstance().deleteAccount();
     }
 
 }

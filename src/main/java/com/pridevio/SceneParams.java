@@ -1,0 +1,4 @@
+package com.pridevio;
+
+public interface SceneParams {
+}

@@ -1,0 +1,4 @@
+package com.pridevio.sdk.constant;
+
+public enum FunctionType {
+}

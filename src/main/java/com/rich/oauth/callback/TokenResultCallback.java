@@ -1,0 +1,7 @@
+package com.rich.oauth.callback;
+
+public interface TokenResultCallback {
+    void getTokenSuccess(String token);
+
+    void getTokenFailure(String data);
+}

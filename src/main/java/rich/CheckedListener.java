@@ -1,0 +1,5 @@
+package rich;
+
+public interface CheckedListener {
+    void onCheckedChanged(boolean isCheck);
+}

@@ -1,0 +1,4 @@
+package rich;
+
+public interface ContextListener {
+}

@@ -1,0 +1,7 @@
+package rich;
+
+import org.json.JSONObject;
+
+public interface PageEnterCallback {
+    void onPageEnter(String resultCode, JSONObject jsonObject);
+}

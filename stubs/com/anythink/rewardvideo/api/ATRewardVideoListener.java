@@ -1,0 +1,16 @@
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+// Stand-in for the reward-video ad SDK (outside code).
+public interface ATRewardVideoListener {
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdFailed(AdError adError);
+    void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo);
+    void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo);
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo);
+    void onRewardedVideoAdClosed(ATAdInfo atAdInfo);
+    void onReward(ATAdInfo atAdInfo);
+    void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo);
+}
