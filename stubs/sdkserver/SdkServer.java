@@ -65,9 +65,13 @@ public class SdkServer {
     /** Starts a server on a free port and points the app (the pridevio.server setting) at it. */
     public static SdkServer start() throws Exception {
         SdkServer sdkServer = new SdkServer(0);
-        sdkServer.server.start();
+        sdkServer.startServing();
         System.setProperty("pridevio.server", sdkServer.url);
         return sdkServer;
+    }
+
+    public void startServing() {
+        server.start();
     }
 
     public void stop() {

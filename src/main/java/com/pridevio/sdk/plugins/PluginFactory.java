@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class PluginFactory {
 
-    private static HashMap<String, Object> statistics, ads, channels;
-
+    /**
+     * 每次调用都按路由新建插件
+     */
     public static <T> List<T> getPluginInstance(Class<T> clazz) {
-        if (ads == null) {
-            loadRoutes();
-        }
+        HashMap<String, Object> statistics = new HashMap<>(), ads = new HashMap<>(), channels = new HashMap<>();
+        loadRoutes(statistics, ads, channels);
         HashMap<String, Object> routes = clazz == MWADs.class ? ads : clazz == MWChannels.class ? channels : statistics;
         List<T> list = new ArrayList<>();
         for (Object plugin : routes.values()) {
@@ -32,10 +32,7 @@ public class PluginFactory {
         return list;
     }
 
-    private static void loadRoutes() {
-        statistics = new HashMap<>();
-        ads = new HashMap<>();
-        channels = new HashMap<>();
+    private static void loadRoutes(HashMap<String, Object> statistics, HashMap<String, Object> ads, HashMap<String, Object> channels) {
         String names = AppUtils.readFile(AppUtils.getContext(), "pridevio_routers.txt")
                 + "\n" + System.getProperty("pridevio.routers", "").replace(',', '\n');
         for (String name : names.split("\n")) {

@@ -7,6 +7,7 @@ import com.fenmevel.core.YLUserExtraData;
 import com.pridevio.sdk.base.MWStatistics;
 import com.pridevio.sdk.base.ReportData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ import java.util.List;
 public class XJStatistics implements MWStatistics {
 
     private static final XJStatistics XJ_STATISTICS = new XJStatistics();
-    private List<MWStatistics> sdkStatistics;
+    private List<MWStatistics> sdkStatistics = new ArrayList<>();
 
     private XJStatistics() {
     }
@@ -24,59 +25,53 @@ public class XJStatistics implements MWStatistics {
         return XJ_STATISTICS;
     }
 
-    private List<MWStatistics> plugins() {
-        if (sdkStatistics == null) {
-            sdkStatistics = PluginFactory.getPluginInstance(MWStatistics.class);
-        }
-        return sdkStatistics;
-    }
-
     /**
      * 第一个插件的媒体类型，没有插件时为空串
      */
     @Override
     public String sdkType() {
-        return plugins().isEmpty() ? "" : plugins().get(0).sdkType();
+        return sdkStatistics.isEmpty() ? "" : sdkStatistics.get(0).sdkType();
     }
 
     @Override
     public void attachBaseContext(Application application) {
-        for (MWStatistics plugin : plugins()) {
+        sdkStatistics = PluginFactory.getPluginInstance(MWStatistics.class);
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.attachBaseContext(application);
         }
     }
 
     @Override
     public void init(Activity activity, boolean debug, ReportData reportData, String... params) {
-        for (MWStatistics plugin : plugins()) {
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.init(activity, debug, reportData, params);
         }
     }
 
     @Override
     public void registered(String type, String uid) {
-        for (MWStatistics plugin : plugins()) {
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.registered(type, uid);
         }
     }
 
     @Override
     public void creatingRole(YLUserExtraData yjUserExtraData) {
-        for (MWStatistics plugin : plugins()) {
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.creatingRole(yjUserExtraData);
         }
     }
 
     @Override
     public void loginRole(YLUserExtraData yjUserExtraData) {
-        for (MWStatistics plugin : plugins()) {
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.loginRole(yjUserExtraData);
         }
     }
 
     @Override
     public void levelLog(YLUserExtraData yjUserExtraData) {
-        for (MWStatistics plugin : plugins()) {
+        for (MWStatistics plugin : sdkStatistics) {
             plugin.levelLog(yjUserExtraData);
         }
     }
