@@ -46,6 +46,10 @@ public class LoginResultHandler  implements  LoginCallback {
 				authDialog.open(YLManager.getInstance().getActivity());
 			}
 		}
+		// 未弹实名时显示登录公告，同一键登录
+		if ((uc.getIsauth() != 0 || YLManager.getInstance().packageDetailBean.getAuthtype() == 3) && YLManager.getInstance().getPackageDetailBean().getAfter_notice().getState() == 1){
+			new NoticeDialog(YLManager.getInstance().getActivity()).show();
+		}
 		// isfst 1 marks a phone number that this login has just registered.
 		if (uc.getIsfst() == 1){
 			ToastUtils.toastShow(pending.activity,"当前手机号暂无注册记录，已注册为新账号，如有疑问，请联系客服");

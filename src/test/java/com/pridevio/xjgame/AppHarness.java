@@ -91,7 +91,7 @@ public final class AppHarness {
     }
 
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+        if (root instanceof TextView && (text.equals(String.valueOf(((TextView) root).getText())) || text.equals(String.valueOf(((TextView) root).getHint())))) {
             return root;
         }
         if (root instanceof ViewGroup) {
