@@ -57,6 +57,13 @@ public class AccountRoutes {
             smsCodes.remove(mobile);
             return byMobile(mobile);
         });
+        server.route("/user/token", p -> {
+            String mobile = com.rich.carrier.TokenExchangeServer.numberFor(p.getOrDefault("token", ""));
+            if (mobile == null) {
+                throw new SdkServer.Failure(1009, "一键登录失败，请使用其他方式登录");
+            }
+            return byMobile(mobile);
+        });
         server.route("/user/channel", p -> {
             String openId = p.getOrDefault("openId", "");
             if (openId.isEmpty()) {

@@ -103,6 +103,7 @@ public class CarrierAuth {
             handler.handleResult(++requestCode, phoneResult(activity, true));
         });
         dialog.setContentView(root);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(d -> {
             page = null;
             handler.handleResult(++requestCode, json("resultCode", 200020, "resultDesc", "用户取消登录"));

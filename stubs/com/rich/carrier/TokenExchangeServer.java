@@ -32,12 +32,17 @@ public class TokenExchangeServer {
 
     /**
      * Once per JVM: a self-signed certificate for HOST made by keytool, the server on
-     * 127.0.0.1:443, HOST mapped to 127.0.0.1 in the hosts file named by jdk.net.hosts.file (a
-     * temp file when unset) and HttpsURLConnection trusting the certificate.
+     * 127.0.0.1:443, HOST (and localhost) mapped to 127.0.0.1 in the hosts file named by
+     * jdk.net.hosts.file, and HttpsURLConnection trusting the certificate.
      */
     public static synchronized void start() {
         if (Boolean.getBoolean(STARTED)) {
             return;
+        }
+        // The JDK reads this property once, when name lookups first start, so it must be given at JVM start.
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts == null) {
+            throw new IllegalStateException("start the JVM with -Djdk.net.hosts.file=<file>; the token-exchange stand-in writes that file");
         }
         try {
             File dir = Files.createTempDirectory("token-exchange").toFile();
@@ -72,11 +77,6 @@ public class TokenExchangeServer {
             server.createContext("/v5/rapidauth/querytoken", TokenExchangeServer::handle);
             server.start();
 
-            String hosts = System.getProperty("jdk.net.hosts.file");
-            if (hosts == null) {
-                hosts = new File(dir, "hosts").getPath();
-                System.setProperty("jdk.net.hosts.file", hosts);
-            }
             Files.write(new File(hosts).toPath(), ("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.UTF_8));
             HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
             System.setProperty(STARTED, "true");
