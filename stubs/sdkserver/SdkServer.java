@@ -59,6 +59,7 @@ public class SdkServer {
             return new JSONObject();
         });
         new AccountRoutes(this);
+        new OrderRoutes(this);
         server.createContext("/", this::serve);
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * The start command (see README): plays the Android host and the game's JS side. Not a test.
- * Lines: a bridge call (Login, Pay {json}, ...), "tap X" (id name or text), "type N text" (N-th field),
+ * Lines: a bridge call (Login, Pay {json}, ...), "tap X" (id name, text or "box" for a check box), "type N text" (N-th field),
  * "back", "wait S", "sim on". Prints each SendToJs message, each toast and the top screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class AppConsole {
     @Test
     public void run() throws Exception {
         AppHarness.server();
+        com.rich.carrier.TokenExchangeServer.start();
         AppHarness.reset(false);
         current = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -81,7 +83,7 @@ public class AppConsole {
         switch (name) {
             case "tap":
                 View view = byId(top, arg);
-                (view != null ? view : AppHarness.find(top, arg)).performClick();
+                (view != null ? view : arg.equals("box") ? box(top) : AppHarness.find(top, arg)).performClick();
                 break;
             case "type":
                 String[] typed = arg.split(" ", 2);
@@ -99,8 +101,11 @@ public class AppConsole {
                 break;
             case "sim":
                 Context app = RuntimeEnvironment.getApplication();
-                AppHarness.reset(true);
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
                 shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13812345678");
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("中国移动");
                 shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                         ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
                 break;
@@ -118,8 +123,14 @@ public class AppConsole {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult asked = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
+                Activity caller = current;
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                if (current.isFinishing() && asked.requestCode >= 0) { // a page that answers at once returns its result
+                    shadowOf(caller).receiveResult(next, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                    current = caller;
+                }
             }
         }
         if (current instanceof MainActivity && ((MainActivity) current).getEngine() != null) {
@@ -142,6 +153,16 @@ public class AppConsole {
     private static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         return id == 0 ? null : root.findViewById(id);
+    }
+
+    private static View box(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = box(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof android.widget.CheckBox ? view : null;
     }
 
     private static List<EditText> fields(View view, List<EditText> list) {
