@@ -31,7 +31,7 @@ public class GameEngine {
 
     public void runJS(String script) {
         scripts.add(script);
-        view.append("\n" + script);
+        view.setText(script);
     }
 
     public Object callNative(String name, String arg) throws Exception {
