@@ -24,7 +24,7 @@ public class AuthDialog {
         final SdkDialog dialog = new SdkDialog(activity, "实名认证");
         final EditText name = dialog.edit("真实姓名", InputType.TYPE_CLASS_TEXT);
         final EditText card = dialog.edit("身份证号", InputType.TYPE_CLASS_TEXT);
-        dialog.button("提交", v -> new HttpClient().request("/user/auth", SdkDialog.params("realname", name.getText().toString(), "card", card.getText().toString()), new HttpClient.ResultCallback() {
+        dialog.button("提交", v -> new HttpClient().request("/user/auth", HttpClient.params("realname", name.getText().toString(), "card", card.getText().toString()), new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 YLManager.getInstance().getUserBean().setIsauth(1);

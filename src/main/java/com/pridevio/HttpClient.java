@@ -14,7 +14,6 @@ import com.pridevio.sdk.base.BasePresenterImpl;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -118,13 +117,7 @@ public class HttpClient {
             out.write(form.toString().getBytes("UTF-8"));
         }
         try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] bytes = new byte[4096];
-            int n;
-            while ((n = in.read(bytes)) > 0) {
-                buffer.write(bytes, 0, n);
-            }
-            return buffer.toString("UTF-8");
+            return AppUtils.read(in);
         }
     }
 
@@ -132,7 +125,7 @@ public class HttpClient {
         return GSON.fromJson(data.toString(), clazz);
     }
 
-    private static HashMap<String, String> params(String... keyValues) {
+    static HashMap<String, String> params(String... keyValues) {
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1]);

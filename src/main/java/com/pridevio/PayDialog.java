@@ -1,18 +1,13 @@
 package com.pridevio;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenmevel.core.YLManager;
 import com.fenmevel.core.YLPayParams;
 import com.fenmevel.core.model.PackageDetailBean;
 import com.fenmevel.core.model.PayBean;
-import com.pridevio.sdk.utils.MappingDerUtil;
 
 import org.json.JSONObject;
 
@@ -36,48 +31,21 @@ public class PayDialog {
 
     public void startPay(final YLPayParams params) {
         current = this;
-        final Dialog dialog = new Dialog(activity, MappingDerUtil.getResource(activity, "style", "yj_common_dialog"));
-        dialog.setCancelable(false);
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(40, 40, 40, 40);
-        text(root, "商品：" + params.getProductname());
-        text(root, "金额：" + params.getMoney() + "元");
-        state = text(root, "");
+        final SdkDialog dialog = new SdkDialog(activity, "支付");
+        dialog.text("商品：" + params.getProductname());
+        dialog.text("金额：" + params.getMoney() + "元");
+        state = dialog.text("");
         PackageDetailBean.QZF qzf = YLManager.getInstance().getPackageDetailBean().getQzf();
         for (String way : qzf == null || qzf.getPf() == null ? new String[0] : qzf.getPf().split(",")) {
-            button(root, way).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    createOrder(params);
-                }
-            });
+            dialog.button(way, v -> createOrder(params));
         }
-        button(root, "关闭").setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (order == null) {
-                    YLManager.getInstance().sdkCallBack.onPayResult(-1);
-                }
+        dialog.button("关闭", v -> {
+            dialog.dismiss();
+            if (order == null) {
+                YLManager.getInstance().sdkCallBack.onPayResult(-1);
             }
         });
-        dialog.setContentView(root);
         dialog.show();
-    }
-
-    private TextView text(LinearLayout root, String text) {
-        TextView view = new TextView(activity);
-        view.setText(text);
-        root.addView(view);
-        return view;
-    }
-
-    private Button button(LinearLayout root, String text) {
-        Button button = new Button(activity);
-        button.setText(text);
-        root.addView(button);
-        return button;
     }
 
     private void createOrder(YLPayParams params) {

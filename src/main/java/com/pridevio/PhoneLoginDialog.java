@@ -17,7 +17,7 @@ public class PhoneLoginDialog extends SdkDialog {
         super(activity, "手机号登录");
         final EditText mobile = edit("手机号", InputType.TYPE_CLASS_PHONE);
         final EditText code = edit("验证码", InputType.TYPE_CLASS_NUMBER);
-        button("获取验证码", v -> new HttpClient().request("/sms/send", params("mobile", mobile.getText().toString()), new HttpClient.ResultCallback() {
+        button("获取验证码", v -> new HttpClient().request("/sms/send", HttpClient.params("mobile", mobile.getText().toString()), new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 ToastUtils.toastShow(activity, "验证码已发送");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.fenmevel.core.YJAPI;
 import com.pridevio.sdk.utils.MappingDerUtil;
 
-import java.util.HashMap;
-
 /**
  * 登录和实名页面的共用部分：竖排的文字、输入框和按钮；返回键只在被其他页面打开时显示，回到那个页面
  */
@@ -85,17 +83,9 @@ class SdkDialog extends Dialog {
         return view;
     }
 
-    static HashMap<String, String> params(String... keyValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     /** 登录或注册：结果交给 LoginResultHandler，失败时它重新打开登录页 */
     void login(String path, String... keyValues) {
         dismiss();
-        new HttpClient().login(path, params(keyValues), new LoginResultHandler(new PhoneLoginTask(activity, YJAPI.getInstance().getLoginManager())));
+        new HttpClient().login(path, HttpClient.params(keyValues), new LoginResultHandler(new PhoneLoginTask(activity, YJAPI.getInstance().getLoginManager())));
     }
 }

@@ -88,10 +88,6 @@ public class YLManager {
         this.channelName = channelName;
     }
 
-    public YLUserExtraData getYLUserExtraData() {
-        return ylUserExtraData;
-    }
-
     public void setYLUserExtraData(YLUserExtraData ylUserExtraData) {
         this.ylUserExtraData = ylUserExtraData;
     }

@@ -74,96 +74,48 @@ public class YLUserExtraData {
         this.roleID = roleID;
     }
 
-    public String getMoneyNum() {
-        return moneyNum;
-    }
-
     public void setMoneyNum(String moneyNum) {
         this.moneyNum = moneyNum;
-    }
-
-    public int getRoleCreateTime() {
-        return roleCreateTime;
     }
 
     public void setRoleCreateTime(int roleCreateTime) {
         this.roleCreateTime = roleCreateTime;
     }
 
-    public String getGuildId() {
-        return guildId;
-    }
-
     public void setGuildId(String guildId) {
         this.guildId = guildId;
-    }
-
-    public String getGuildName() {
-        return guildName;
     }
 
     public void setGuildName(String guildName) {
         this.guildName = guildName;
     }
 
-    public String getGuildLevel() {
-        return guildLevel;
-    }
-
     public void setGuildLevel(String guildLevel) {
         this.guildLevel = guildLevel;
-    }
-
-    public String getGuildLeader() {
-        return guildLeader;
     }
 
     public void setGuildLeader(String guildLeader) {
         this.guildLeader = guildLeader;
     }
 
-    public int getPower() {
-        return power;
-    }
-
     public void setPower(int power) {
         this.power = power;
-    }
-
-    public int getProfessionid() {
-        return professionid;
     }
 
     public void setProfessionid(int professionid) {
         this.professionid = professionid;
     }
 
-    public String getProfession() {
-        return profession;
-    }
-
     public void setProfession(String profession) {
         this.profession = profession;
-    }
-
-    public String getGender() {
-        return gender;
     }
 
     public void setGender(String gender) {
         this.gender = gender;
     }
 
-    public int getProfessionroleid() {
-        return professionroleid;
-    }
-
     public void setProfessionroleid(int professionroleid) {
         this.professionroleid = professionroleid;
-    }
-
-    public String getProfessionrolename() {
-        return professionrolename;
     }
 
     public void setProfessionrolename(String professionrolename) {
@@ -178,16 +130,8 @@ public class YLUserExtraData {
         this.vip = vip;
     }
 
-    public int getGuildroleid() {
-        return guildroleid;
-    }
-
     public void setGuildroleid(int guildroleid) {
         this.guildroleid = guildroleid;
-    }
-
-    public String getGuildrolename() {
-        return guildrolename;
     }
 
     public void setGuildrolename(String guildrolename) {
