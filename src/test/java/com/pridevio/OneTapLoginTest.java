@@ -15,8 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import com.fenmevel.core.YLManager;
 import com.pridevio.xjgame.AppHarness;
@@ -61,19 +59,6 @@ public class OneTapLoginTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static CheckBox box(View view) {
-        if (view instanceof CheckBox) {
-            return (CheckBox) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CheckBox found = box(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void assertAccountLogin() throws Exception {
         waitFor(() -> find(page(), "注册") != null);
         assertNotNull(find(page(), "账号登录"));
@@ -84,7 +69,7 @@ public class OneTapLoginTest {
         assertNotNull(find(page(), "手机认证服务由中国移动提供"));
         String number = ((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
         assertNotNull(find(page(), number.substring(0, 3) + "****" + number.substring(7)));
-        box(page()).setChecked(true);
+        AppHarness.box(page()).setChecked(true);
         click(page(), "本机号码一键登录");
         assertTrue(AppHarness.lastJs(game, "InitPlatformSDK", 1).contains("\"callRet\":0"));
         assertEquals(number, YLManager.getInstance().getUserBean().getMobile());
@@ -92,7 +77,7 @@ public class OneTapLoginTest {
         int toasts = ShadowToast.shownToastCount();
         game.getEngine().callNative("LoginOut", null);
         game.getEngine().callNative("Login", null);
-        box(page()).setChecked(true);
+        AppHarness.box(page()).setChecked(true);
         click(page(), "本机号码一键登录");
         AppHarness.lastJs(game, "InitPlatformSDK", 3);
         assertEquals(toasts, ShadowToast.shownToastCount());

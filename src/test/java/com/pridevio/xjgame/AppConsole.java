@@ -83,7 +83,7 @@ public class AppConsole {
         switch (name) {
             case "tap":
                 View view = byId(top, arg);
-                (view != null ? view : arg.equals("box") ? box(top) : AppHarness.find(top, arg)).performClick();
+                (view != null ? view : arg.equals("box") ? AppHarness.box(top) : AppHarness.find(top, arg)).performClick();
                 break;
             case "type":
                 String[] typed = arg.split(" ", 2);
@@ -153,16 +153,6 @@ public class AppConsole {
     private static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         return id == 0 ? null : root.findViewById(id);
-    }
-
-    private static View box(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = box(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof android.widget.CheckBox ? view : null;
     }
 
     private static List<EditText> fields(View view, List<EditText> list) {

@@ -105,6 +105,19 @@ public final class AppHarness {
         return null;
     }
 
+    public static android.widget.CheckBox box(View view) {
+        if (view instanceof android.widget.CheckBox) {
+            return (android.widget.CheckBox) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.CheckBox found = box(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
