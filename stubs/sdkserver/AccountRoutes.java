@@ -32,14 +32,14 @@ public class AccountRoutes {
             if (accounts.containsKey(username)) {
                 throw new SdkServer.Failure(1002, "账号已存在");
             }
-            return user(create(username, password, null), 1);
+            return user(create(username, password, null), 1, 0);
         });
         server.route("/user/login", p -> {
             Account account = accounts.get(p.getOrDefault("username", "").trim());
             if (account == null || !account.password.equals(p.get("password"))) {
                 throw new SdkServer.Failure(1003, "账号或密码错误");
             }
-            return user(active(account), 0);
+            return user(active(account), 0, 0);
         });
         server.route("/sms/send", p -> {
             String mobile = mobile(p);
@@ -71,11 +71,11 @@ public class AccountRoutes {
             }
             String username = p.getOrDefault("platformId", "") + "_" + openId;
             Account account = accounts.get(username);
-            int isfst = account == null ? 1 : 0;
+            int isnew = account == null ? 1 : 0;
             if (account == null) {
                 account = create(username, token(), null);
             }
-            return user(active(account), isfst).put("channel_data", new JSONObject().put("accessToken", p.getOrDefault("accessToken", "")));
+            return user(active(account), isnew, 0).put("channel_data", new JSONObject().put("accessToken", p.getOrDefault("accessToken", "")));
         });
         server.route("/user/auth", p -> {
             Account account = byUid(p.get("uid"));
@@ -85,7 +85,7 @@ public class AccountRoutes {
             }
             account.realname = p.get("realname").trim();
             account.card = card;
-            return user(account, 0);
+            return user(account, 0, 0);
         });
         server.route("/user/cancel", p -> {
             byUid(p.get("uid")).cancelled = true;
@@ -93,13 +93,13 @@ public class AccountRoutes {
         });
     }
 
-    /** Logs the phone number in, registering it when new (isfst 1). */
+    /** Logs the phone number in, registering it when new (isnew and isfst 1). */
     JSONObject byMobile(String mobile) throws Exception {
         Account account = accounts.get(mobile);
         if (account == null) {
-            return user(create(mobile, token().substring(0, 10), mobile), 1);
+            return user(create(mobile, token().substring(0, 10), mobile), 1, 1);
         }
-        return user(active(account), 0);
+        return user(active(account), 0, 0);
     }
 
     private Account create(String username, String password, String mobile) {
@@ -140,10 +140,11 @@ public class AccountRoutes {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
 
-    private JSONObject user(Account account, int isfst) throws Exception {
+    /** isnew 1: an account registered by this call; isfst 1: a phone number registered by it. */
+    private JSONObject user(Account account, int isnew, int isfst) throws Exception {
         return new JSONObject().put("uid", account.uid).put("username", account.username)
                 .put("password", account.password).put("mobile", account.mobile)
-                .put("isauth", account.card == null ? 0 : 1).put("isfst", isfst).put("isnew", isfst)
+                .put("isauth", account.card == null ? 0 : 1).put("isfst", isfst).put("isnew", isnew)
                 .put("sign", token()).put("token", token()).put("instime", System.currentTimeMillis() / 1000);
     }
 }
