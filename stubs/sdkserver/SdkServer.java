@@ -23,7 +23,9 @@ import java.util.Map;
  * Stand-in for the SDK's server, which can't be had here: a small HTTP server on 127.0.0.1 with its
  * state in memory. It answers the form POSTs of com.pridevio.HttpClient with
  * {"code":0,"msg":"","data":{...}}; a non-zero code is a failure with its message. The package
- * detail comes from package_detail.json beside this file, "{server}" replaced by its own address.
+ * detail comes from package_detail.json beside this file, "{server}" replaced by its own address;
+ * the pages and images it names are served as short pages and placeholder.png. Each report taken
+ * is printed as "[report] kind {fields}".
  * Each area adds its routes (accounts, orders) from its own class.
  */
 public class SdkServer {
@@ -42,6 +44,8 @@ public class SdkServer {
         }
     }
 
+    private static final Map<String, String> PAGES = Map.of("/page/protocol", "用户协议", "/page/privacy", "隐私政策");
+
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     public final List<JSONObject> reports = Collections.synchronizedList(new ArrayList<>());
@@ -56,6 +60,8 @@ public class SdkServer {
         route("/package/detail", p -> new JSONObject(packageDetail));
         route("/report/", p -> {
             reports.add(new JSONObject(p));
+            String kind = p.remove("kind");
+            System.out.println("[report] " + kind + " " + new JSONObject(p));
             return new JSONObject();
         });
         new AccountRoutes(this);
@@ -101,6 +107,16 @@ public class SdkServer {
         String msg = "";
         JSONObject data = new JSONObject();
         try {
+            String page = PAGES.get(path);
+            if (page != null) {
+                send(exchange, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body><h1>"
+                        + page + "</h1><p>" + page + "（服务端替身）</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.equals("/static/logo.png") || path.equals("/static/float.png")) {
+                send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/sdkserver/placeholder.png")));
+                return;
+            }
             Map<String, String> params = parse(exchange.getRequestBody());
             Route route = routes.get(path);
             if (route == null && path.startsWith("/report/")) {
@@ -123,14 +139,17 @@ public class SdkServer {
             msg = String.valueOf(e);
         }
         try {
-            byte[] body = new JSONObject().put("code", code).put("msg", msg).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, "application/json; charset=utf-8", new JSONObject().put("code", code).put("msg", msg).put("data", data).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws Exception {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
