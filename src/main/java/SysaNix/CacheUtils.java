@@ -8,7 +8,8 @@ public class CacheUtils {
 
 
     /**
-     * Walks the tree under filePath and logs each entry's name under the LayaBox tag.
+     * Deletes everything under filePath, logging each entry's name under the LayaBox tag; the
+     * folder itself stays.
      */
     public static void ClearCache(String filePath) {
         File cache = new File(filePath);
@@ -16,13 +17,14 @@ public class CacheUtils {
     }
 
     /**
-     * Only directories are descended; a plain file passed at the top logs nothing.
+     * Only directories are descended; a plain file passed at the top is neither logged nor deleted.
      */
     private static void deleteRecursive(File file) {
         if (file.isDirectory()) {
             for (File f : file.listFiles()) {
                 Log.i("LayaBox", "deleteRecursive: " + f.getName());
                 deleteRecursive(f);
+                f.delete();
             }
         }
     }

@@ -14,6 +14,6 @@ public class CheckedChangeForwarder implements CheckedListener {
 
     @Override
     public void onCheckedChanged(boolean isCheck) {
-        build.getCheckedChangeListener();
+        build.getCheckedChangeListener().onCheckedChanged(isCheck);
     }
 }

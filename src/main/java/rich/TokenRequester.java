@@ -121,6 +121,8 @@ public class TokenRequester {
                             resultCallback.getTokenFailure(data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An error body that is not JSON is reported as 55556, like a success answer that is not JSON.
+                            resultCallback.getTokenFailure(JsonBuildUtil.getJsonString(55556, errorStr));
                         }
                     }
                 });

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.rich.oauth.callback.ModelCallback;
 import com.rich.oauth.callback.TokenCallback;
+import com.rich.oauth.callback.TokenResultCallback;
 import com.rich.oauth.core.RichAuth;
 import com.rich.oauth.core.UIConfigBuild;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +93,45 @@ public class RichLibraryTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         RichAuth.getInstance().closeOauthPage();
         assertEquals(Arrays.asList("t mobile", "e"), calls);
+    }
+
+    @Test
+    public void checkedChangeForwarderPassesStateToTheConfiguredListener() {
+        UIConfigBuild build = new UIConfigBuild.Builder().build();
+        build.checkedChangeListener = new CheckedChangeListener(null, callback);
+        new CheckedChangeForwarder(null, build).onCheckedChanged(true);
+        assertEquals(Arrays.asList("onCheckedChangeListener true"), calls);
+    }
+
+    @Test
+    public void tokenErrorAnswerThatIsNotJsonIsReportedAsFailure() throws Exception {
+        List<TokenRequest> sent = new ArrayList<>();
+        Field queue = RichAuth.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        Object real = queue.get(RichAuth.getInstance());
+        queue.set(RichAuth.getInstance(), new HttpRequests() {
+            @Override
+            public void add(TokenRequest request) {
+                sent.add(request);
+            }
+        });
+        try {
+            new TokenRequester().requestToken("app", "t", "task", "2", new TokenResultCallback() {
+                @Override
+                public void getTokenFailure(String data) {
+                    calls.add(data);
+                }
+
+                @Override
+                public void getTokenSuccess(String token) {
+                    calls.add("success " + token);
+                }
+            });
+        } finally {
+            queue.set(RichAuth.getInstance(), real);
+        }
+        sent.get(0).errorListener.onErrorResponse(new TokenNetResponse(new TokenNetResponse.NetworkResponse("Bad Gateway".getBytes())));
+        assertEquals(Arrays.asList("{\"resultCode\":55556,\"resultDesc\":\"Bad Gateway\"}"), calls);
     }
 
     @Test

@@ -193,12 +193,13 @@ public class ChannelAndReportsTest {
     }
 
     @Test
-    public void clearCacheLogsEveryEntryOfTheTree() throws Exception {
+    public void clearCacheLogsAndDeletesEveryEntryOfTheTree() throws Exception {
         File root = Files.createTempDirectory("cache").toFile();
         new File(root, "a/b").mkdirs();
         new File(root, "a/b/c.txt").createNewFile();
         CacheUtils.ClearCache(root.getPath());
         List<String> logs = ShadowLog.getLogsForTag("LayaBox").stream().map(l -> l.msg).collect(Collectors.toList());
         assertEquals(List.of("deleteRecursive: a", "deleteRecursive: b", "deleteRecursive: c.txt"), logs);
+        assertArrayEquals(new String[0], root.list());
     }
 }

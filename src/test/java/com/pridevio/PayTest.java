@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.fenmevel.core.YJAPI;
 import com.fenmevel.core.YLManager;
+import com.fenmevel.core.model.PayBean;
 import com.pridevio.xjgame.MainActivity;
 
 import org.json.JSONObject;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -85,6 +88,12 @@ public class PayTest {
         game.getEngine().callNative("Pay", PAY);
         click(top(game), "关闭");
         assertEquals(List.of(-1, -1), codes);
+    }
+
+    @Test
+    public void orderWithPayDomainSerializes() throws Exception {
+        PayBean order = HttpClient.fromJson(new JSONObject("{'out_trade_no':'o1','domain':{'pay':'p'}}"), PayBean.class);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(order);
     }
 
     @Test

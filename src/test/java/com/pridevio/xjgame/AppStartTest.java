@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 
@@ -64,7 +67,8 @@ public class AppStartTest {
         MainActivity game = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> game.getEngine() != null);
         assertEquals(game.getEngine().getView(), ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0));
-        assertNotNull(YLManager.getInstance().getPackageDetailBean());
+        assertNotNull(YLManager.getInstance().getPackageDetailBean().getWatchAD());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(YLManager.getInstance().getPackageDetailBean());
         assertEquals("20001", game.getEngine().callNative("GetChildId", null));
     }
 
@@ -75,6 +79,23 @@ public class AppStartTest {
         AppHarness.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
         assertTrue(agreement.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashWithoutPresenterFinishesWithoutAgreementOrGame() throws Exception {
+        Field presenter = YJAPI.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        Object real = presenter.get(YJAPI.getInstance());
+        presenter.set(YJAPI.getInstance(), null);
+        try {
+            Intent splash = new Intent(RuntimeEnvironment.getApplication(), AgreementSplashActivity.class).putExtra("mainActivityName", MainActivity.class.getName());
+            assertTrue(Robolectric.buildActivity(AgreementSplashActivity.class, splash).setup().get().isFinishing());
+        } finally {
+            presenter.set(YJAPI.getInstance(), real);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

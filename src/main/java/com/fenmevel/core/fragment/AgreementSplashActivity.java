@@ -23,6 +23,7 @@ import com.pridevio.HttpClient;
 import com.pridevio.PhoneUtils;
 import com.pridevio.PrivacyUrlView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,6 +37,7 @@ public class AgreementSplashActivity extends Activity implements PrivacyUrlView 
         InputStream inputStream = AssetUtils.openAsset(this, "xj_announcement_splash_bg.png");
         if (inputStream != null) {
             Bitmap bm = BitmapFactory.decodeStream(inputStream);
+            try { inputStream.close(); } catch (IOException ignored) { }
             getWindow().setBackgroundDrawable(new BitmapDrawable(getResources(), bm));
             // Each image stays for 3000 ms. A missing asset skips its delay, so with neither
             // splash asset present the jump happens at once.
@@ -55,7 +57,7 @@ public class AgreementSplashActivity extends Activity implements PrivacyUrlView 
      * Forces fontScale to 1.0 so the system font-size setting does not resize this screen.
      */
     private static Context getConfigurationContext(Context context) {
-        android.content.res.Configuration configuration = context.getResources().getConfiguration();
+        android.content.res.Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.fontScale = 1.0f;
         return context.createConfigurationContext(configuration);
     }
@@ -84,6 +86,7 @@ public class AgreementSplashActivity extends Activity implements PrivacyUrlView 
         InputStream inputStream = AssetUtils.openAsset(this, "xj_splash_bg.png");
         if (inputStream != null) {
             Bitmap bm = BitmapFactory.decodeStream(inputStream);
+            try { inputStream.close(); } catch (IOException ignored) { }
             getWindow().setBackgroundDrawable(new BitmapDrawable(getResources(), bm));
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -112,9 +115,11 @@ public class AgreementSplashActivity extends Activity implements PrivacyUrlView 
         InputStream inputStream = AssetUtils.openAsset(this, "yl_splash_bg.png");
         if (inputStream != null) {
             getWindow().setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeStream(inputStream)));
+            try { inputStream.close(); } catch (IOException ignored) { }
         }
         if (YJAPI.getInstance().getmPresenter() == null) {
             finish();
+            return;
         }
         agreementDialog = new AgreementDialog(this);
         // Must follow the dialog's creation, since addPrivacyUrl dereferences agreementDialog.

@@ -216,7 +216,7 @@ public class PackageDetailBean implements Serializable {
      * Static, so it can be created without an enclosing bean, both by the no-argument default in
      * getAfter_notice and by the three-argument constructor. getText yields "" when text is unset.
      */
-    public static class AfterNotice {
+    public static class AfterNotice implements Serializable {
         private int close;
         private String close_time;
         private int state;
@@ -257,7 +257,7 @@ public class PackageDetailBean implements Serializable {
      * Inner (non-static) class: every instance keeps a reference to the PackageDetailBean that
      * created it.
      */
-    public class BeforeNotice {
+    public class BeforeNotice implements Serializable {
         private int close;
         private String game_version;
         private int state;
@@ -292,7 +292,7 @@ public class PackageDetailBean implements Serializable {
     /**
      * Every getter returns "" when its value is unset, so an empty string means absent.
      */
-    public class Domain {
+    public class Domain implements Serializable {
         private String pay;
         private String report;
         private String sdk;
@@ -313,7 +313,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class HideRegType {
+    public class HideRegType implements Serializable {
         private String account;
         private String mobile;
         private String rapid;
@@ -343,7 +343,7 @@ public class PackageDetailBean implements Serializable {
     /**
      * getAppid yields "" when appid is unset.
      */
-    public class PhoneSDKData {
+    public class PhoneSDKData implements Serializable {
         private String appid;
 
         public String getAppid() {
@@ -352,7 +352,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class QZF {
+    public class QZF implements Serializable {
         private String condition;
         private int enable;
         private String pf;
@@ -375,7 +375,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class SDKType {
+    public class SDKType implements Serializable {
         /**
          * These initializers give the getter-created defaults an empty reporttype and a wakestore
          * of 0. The getter still guards against null, in case the field is later assigned null.
@@ -393,7 +393,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class Share {
+    public class Share implements Serializable {
         private String img;
         private String type;
         private String url;
@@ -411,7 +411,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class WatchAD {
+    public class WatchAD implements Serializable {
         private String appid;
         private String appkey;
         private String placementid;

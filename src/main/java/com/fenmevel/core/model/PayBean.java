@@ -89,7 +89,7 @@ public class PayBean implements Serializable {
     /**
      * Separate from PackageDetailBean.Domain and holds only pay, which reads as "" when unset.
      */
-    public class Domain {
+    public class Domain implements Serializable {
         private String pay;
 
         public String getPay() {
