@@ -481,7 +481,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 
 	public Context wrapContext(Context context) {
 
-		Configuration configuration = context.getResources().getConfiguration();
+		Configuration configuration = new Configuration(context.getResources().getConfiguration());
 		// The returned context then ignores the user's system font size setting.
 		configuration.fontScale = 1;  // 1 表示系统默认
 		return context.createConfigurationContext(configuration);

@@ -108,7 +108,9 @@ public class TopOnSDK implements MWADs {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 Log.e(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
-                if (adCallBack != null) {
+                // Only a load that a show waits for reports to its caller; a background reload
+                // after a close does not.
+                if (adCallBack != null && !isAutoLoad) {
                     adCallBack.onError(adError.getFullErrorInfo());
                 }
             }
