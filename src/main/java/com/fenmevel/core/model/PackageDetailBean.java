@@ -77,8 +77,7 @@ public class PackageDetailBean implements Serializable {
     public String getFloat_icon() {
         // A null or empty value falls back to a built-in default image address. getUi_logo uses
         // the same fallback.
-        String str = this.float_icon;
-        return (str == null || "".equals(str)) ? "https://cdn.example/uploads/cos/231213/package_65799fc49af79.xj_login_logo.png" : this.float_icon;
+        return (this.float_icon == null || "".equals(this.float_icon)) ? "https://cdn.example/uploads/cos/231213/package_65799fc49af79.xj_login_logo.png" : this.float_icon;
     }
 
     public SDKType getGDT() {
@@ -196,8 +195,7 @@ public class PackageDetailBean implements Serializable {
     }
 
     public String getUi_logo() {
-        String str = this.ui_logo;
-        return (str == null || "".equals(str)) ? "https://cdn.example/uploads/cos/231213/package_65799fc49af79.xj_login_logo.png" : this.ui_logo;
+        return (this.ui_logo == null || "".equals(this.ui_logo)) ? "https://cdn.example/uploads/cos/231213/package_65799fc49af79.xj_login_logo.png" : this.ui_logo;
     }
 
     public String getUrl() {
@@ -244,12 +242,11 @@ public class PackageDetailBean implements Serializable {
         }
 
         public String getText() {
-            String str = this.text;
-            return str == null ? "" : str;
+            return this.text == null ? "" : this.text;
         }
 
-        public void setText(String str) {
-            this.text = str;
+        public void setText(String text) {
+            this.text = text;
         }
     }
 
@@ -269,9 +266,8 @@ public class PackageDetailBean implements Serializable {
         }
 
         public String getGame_version() {
-            String str = this.game_version;
             // A missing game_version reads as "1", not "".
-            return str == null ? "1" : str;
+            return this.game_version == null ? "1" : this.game_version;
         }
 
         public int getState() {
@@ -279,13 +275,11 @@ public class PackageDetailBean implements Serializable {
         }
 
         public String getText() {
-            String str = this.text;
-            return str == null ? "" : str;
+            return this.text == null ? "" : this.text;
         }
 
         public String getUrl() {
-            String str = this.url;
-            return str == null ? "" : str;
+            return this.url == null ? "" : this.url;
         }
     }
 
@@ -298,18 +292,15 @@ public class PackageDetailBean implements Serializable {
         private String sdk;
 
         public String getPay() {
-            String str = this.pay;
-            return str == null ? "" : str;
+            return this.pay == null ? "" : this.pay;
         }
 
         public String getReport() {
-            String str = this.report;
-            return str == null ? "" : str;
+            return this.report == null ? "" : this.report;
         }
 
         public String getSdk() {
-            String str = this.sdk;
-            return str == null ? "" : str;
+            return this.sdk == null ? "" : this.sdk;
         }
     }
 
@@ -320,23 +311,19 @@ public class PackageDetailBean implements Serializable {
         private String web;
 
         public String getAccount() {
-            String str = this.account;
-            return str == null ? "" : str;
+            return this.account == null ? "" : this.account;
         }
 
         public String getMobile() {
-            String str = this.mobile;
-            return str == null ? "" : str;
+            return this.mobile == null ? "" : this.mobile;
         }
 
         public String getRapid() {
-            String str = this.rapid;
-            return str == null ? "" : str;
+            return this.rapid == null ? "" : this.rapid;
         }
 
         public String getWeb() {
-            String str = this.web;
-            return str == null ? "" : str;
+            return this.web == null ? "" : this.web;
         }
     }
 
@@ -347,8 +334,7 @@ public class PackageDetailBean implements Serializable {
         private String appid;
 
         public String getAppid() {
-            String str = this.appid;
-            return str == null ? "" : str;
+            return this.appid == null ? "" : this.appid;
         }
     }
 
@@ -384,8 +370,7 @@ public class PackageDetailBean implements Serializable {
         private int wakestore = 0;
 
         public String getReporttype() {
-            String str = this.reporttype;
-            return str == null ? "" : str;
+            return this.reporttype == null ? "" : this.reporttype;
         }
 
         public int getWakestore() {

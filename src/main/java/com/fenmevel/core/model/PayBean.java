@@ -93,8 +93,7 @@ public class PayBean implements Serializable {
         private String pay;
 
         public String getPay() {
-            String str = this.pay;
-            return str == null ? "" : str;
+            return this.pay == null ? "" : this.pay;
         }
     }
 

@@ -65,8 +65,7 @@ public class UserBean implements Serializable {
     }
 
     public String getToken() {
-        String str = this.token;
-        return str == null ? "" : str;
+        return this.token == null ? "" : this.token;
     }
 
     public String getUid() {
@@ -85,8 +84,8 @@ public class UserBean implements Serializable {
         this.isauth = isauth;
     }
 
-    public void setMobile(String str) {
-        this.mobile = str;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     /**
@@ -105,8 +104,7 @@ public class UserBean implements Serializable {
         private String accessToken;
 
         public String getAccessToken() {
-            String str = this.accessToken;
-            return str == null ? "" : str;
+            return this.accessToken == null ? "" : this.accessToken;
         }
     }
 
@@ -127,12 +125,12 @@ public class UserBean implements Serializable {
             return this.realname;
         }
 
-        public void setCard(String str) {
-            this.card = str;
+        public void setCard(String card) {
+            this.card = card;
         }
 
-        public void setRealname(String str) {
-            this.realname = str;
+        public void setRealname(String realname) {
+            this.realname = realname;
         }
     }
 }
