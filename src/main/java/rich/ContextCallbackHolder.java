@@ -11,8 +11,8 @@ public class ContextCallbackHolder implements ContextListener {
     public final ModelCallback callback;
     public final Context context;
 
-    public ContextCallbackHolder(SdkInitializer sdkInitializer, ModelCallback callback1, Context context) {
-        this.callback = callback1;
+    public ContextCallbackHolder(SdkInitializer sdkInitializer, ModelCallback callback, Context context) {
+        this.callback = callback;
         this.context = context;
     }
 }

@@ -3,14 +3,14 @@ package com.pridevio;
 import com.fenmevel.core.model.UserBean;
 
 /**
- * Empty default bodies for UserInfoView callbacks, which take the view as $this.
+ * Empty default bodies for UserInfoView callbacks, which take the view as their first argument.
  */
 public final class DefaultMethodsHolder{
 
-    public static  void onEmpty(UserInfoView $this) {
+    public static  void onEmpty(UserInfoView view) {
 
     }
-    public static  void onUserInfo(UserInfoView $this, UserBean userBean) {
+    public static  void onUserInfo(UserInfoView view, UserBean userBean) {
 
     }
 

@@ -49,8 +49,8 @@ public class OneTapLoginManager {
                 }
 
                 @Override
-                public void onInitFailure(String i) {
-                    Log.e("XJ_SDK", "TXPhone InitFailure:" + i);
+                public void onInitFailure(String result) {
+                    Log.e("XJ_SDK", "TXPhone InitFailure:" + result);
                 }
             });
         }
@@ -72,8 +72,8 @@ public class OneTapLoginManager {
                 }
 
                 @Override
-                public void onPreLoginFailure(String i) {
-                    LogUtil.e("Phone error:%s", i);
+                public void onPreLoginFailure(String result) {
+                    LogUtil.e("Phone error:%s", result);
                     fallbackCallback.onFallback();
                 }
             });
@@ -168,11 +168,11 @@ public class OneTapLoginManager {
         builder.setAuthPageActOut("in_activity", "out_activity");
         //自动关闭授权页面  true为自动关闭，false为不会自动关闭
         builder.setAutoClosAuthPage(true);
-        UIConfigBuild uiConfigBuild1 = builder.build();
-        RichAuth.getInstance().login(activity, uiConfigBuild1, new TokenCallback() {
+        UIConfigBuild uiConfigBuild = builder.build();
+        RichAuth.getInstance().login(activity, uiConfigBuild, new TokenCallback() {
             @Override
-            public void onTokenSuccessResult(String i, String j) {
-                new TokenLoginRequest().login(i, j, new LoginCallback() {
+            public void onTokenSuccessResult(String token, String operatorName) {
+                new TokenLoginRequest().login(token, operatorName, new LoginCallback() {
                     @Override
                     public void onLoginSuccess(UserBean user) {
                         PhoneUtils.saveAccount(AppUtils.getContext(), AppUtils.toJson(user));
@@ -203,16 +203,16 @@ public class OneTapLoginManager {
                     }
 
                     @Override
-                    public void onFailure(String i) {
-                        Toast.makeText(activity, i, Toast.LENGTH_SHORT).show();
+                    public void onFailure(String msg) {
+                        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         fallbackCallback.onFallback();
                     }
                 });
             }
 
             @Override
-            public void onTokenFailureResult(String i) {
-                LogUtil.e("TokenFailure:%s", i);
+            public void onTokenFailureResult(String result) {
+                LogUtil.e("TokenFailure:%s", result);
                 Toast.makeText(activity, "获取手机号失败，跳转其他登录方式", Toast.LENGTH_SHORT).show();
                 fallbackCallback.onFallback();
             }

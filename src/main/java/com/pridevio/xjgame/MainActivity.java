@@ -189,10 +189,10 @@ public class MainActivity extends SDKLayaActivity {
 
 
     @Override
-    public void Pay(String stri) {
+    public void Pay(String json) {
         // amount and roleLevel must be decimal int strings. Integer.parseInt throws
         // NumberFormatException here on the calling thread, before pay is reached.
-        PayInfo payInfo = PayInfo.Parse(stri);
+        PayInfo payInfo = PayInfo.Parse(json);
         YLPayParams params = new YLPayParams();
         params.setMoney(Integer.parseInt(payInfo.amount));
         params.setCburl("");
@@ -206,7 +206,7 @@ public class MainActivity extends SDKLayaActivity {
         params.setProductdesc(payInfo.productDes);
         params.setProductname(payInfo.productName);
         params.setVip(payInfo.playerInfo.vip);
-        Log.e("MainActivity", "Pay: 开始支付"+stri );
+        Log.e("MainActivity", "Pay: 开始支付"+json );
         final MainActivity self = this;
         runOnUiThread(new Runnable() {
             @Override
@@ -219,8 +219,8 @@ public class MainActivity extends SDKLayaActivity {
     }
 
     @Override
-    public void UploadPlayInfo(String stri) {
-        PlatformPlayerInfo playerInfo = PlatformPlayerInfo.Parse(stri);
+    public void UploadPlayInfo(String json) {
+        PlatformPlayerInfo playerInfo = PlatformPlayerInfo.Parse(json);
         // Maps uploadInfoType to a data type: 0→2, 1→1, 2→3, 3→5, anything else→4. For example,
         // uploadInfoType 3 submits type 5.
         int type = 4;
@@ -239,14 +239,14 @@ public class MainActivity extends SDKLayaActivity {
             type = 4;
         }
         // The raw string is stored only after Parse returns, and ExitGame reuses it.
-        this.info = stri;
+        this.info = json;
         YLUserExtraData info = GetInfo(type, playerInfo);
         YJAPI.getInstance().submitExtendData(this, info);
     }
 
     @Override
-    public void PlayAd(String stri) {
-        AdInfo adInfo = AdInfo.Parse(stri);
+    public void PlayAd(String json) {
+        AdInfo adInfo = AdInfo.Parse(json);
         ADParams adParams = new ADParams();
         adParams.setCpOrderId("");
         adParams.setGoodsId(adInfo.adPosId);
@@ -257,7 +257,7 @@ public class MainActivity extends SDKLayaActivity {
         adParams.setServerId(adInfo.playerInfo.serverId);
         adParams.setServerName(adInfo.playerInfo.serverName);
         adParams.setExtendParams("");
-        Log.e("MainActivity", "Pay: 播放广告"+stri );
+        Log.e("MainActivity", "Pay: 播放广告"+json );
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -293,7 +293,7 @@ public class MainActivity extends SDKLayaActivity {
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String msg) {
 
                         SendPlayAd(0);
                     }

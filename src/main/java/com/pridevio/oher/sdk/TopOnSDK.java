@@ -66,7 +66,7 @@ public class TopOnSDK implements MWADs {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String methodName) {
         return false;
     }
 

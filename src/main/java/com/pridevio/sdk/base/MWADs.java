@@ -91,7 +91,7 @@ public interface MWADs extends MWPlugin {
     /**
      * XJADs forwards both shareUrl overloads without waiting for init, unlike most other calls.
      */
-    default void shareUrl(String utl, String title, String desc, String imgPath) {
+    default void shareUrl(String url, String title, String desc, String imgPath) {
         //空
     }
 

@@ -115,11 +115,11 @@ public class XJADs implements MWADs {
 
 
     @Override
-    public void shareUrl(String utl, String title, String desc, String imgPath) {
+    public void shareUrl(String url, String title, String desc, String imgPath) {
         // Sharing is forwarded even before init.
         if (sdkADs != null && !sdkADs.isEmpty()) {
             for (MWADs sdkAD : sdkADs) {
-                sdkAD.shareUrl(utl, title, desc, imgPath);
+                sdkAD.shareUrl(url, title, desc, imgPath);
             }
         }
     }

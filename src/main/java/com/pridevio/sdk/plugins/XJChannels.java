@@ -54,17 +54,17 @@ public class XJChannels implements MWChannels {
         // until addYyChannels or isPrideVioSDK creates a new list.
         sdkChannels = PluginFactory.getPluginInstance(MWChannels.class);
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            for (MWChannels va : sdkChannels) {
-                va.attachBaseContext(application);
+            for (MWChannels channel : sdkChannels) {
+                channel.attachBaseContext(application);
             }
         }
     }
 
     @Override
-    public void onApplicationInit(Application application, String... ss) {
+    public void onApplicationInit(Application application, String... params) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            for (MWChannels va : sdkChannels) {
-                va.onApplicationInit(application,ss);
+            for (MWChannels channel : sdkChannels) {
+                channel.onApplicationInit(application,params);
             }
         }
     }
@@ -92,10 +92,10 @@ public class XJChannels implements MWChannels {
     }
 
     @Override
-    public void init(Activity activity, boolean b, ReportData reportData, String... ss) {
+    public void init(Activity activity, boolean debug, ReportData reportData, String... params) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            for (MWChannels va : sdkChannels) {
-                va.init(activity, b, reportData, ss);
+            for (MWChannels channel : sdkChannels) {
+                channel.init(activity, debug, reportData, params);
             }
         }
     }
@@ -127,16 +127,16 @@ public class XJChannels implements MWChannels {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            sdkChannels.get(0).onActivityResult(i, i1, intent);
+            sdkChannels.get(0).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            sdkChannels.get(0).onRequestPermissionsResult(i, strings, ints);
+            sdkChannels.get(0).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -183,9 +183,9 @@ public class XJChannels implements MWChannels {
      * Returns false when no plugin is registered.
      */
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String methodName) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            return sdkChannels.get(0).isSupportMethod(s);
+            return sdkChannels.get(0).isSupportMethod(methodName);
         }
         return false;
     }
@@ -275,9 +275,9 @@ public class XJChannels implements MWChannels {
     }
 
     @Override
-    public void serverCanEnter(String s, String s1, ServerCanEnterCallBack serverCanEnterCallBack) {
+    public void serverCanEnter(String serviceId, String roleId, ServerCanEnterCallBack serverCanEnterCallBack) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            sdkChannels.get(0).serverCanEnter(s, s1, serverCanEnterCallBack);
+            sdkChannels.get(0).serverCanEnter(serviceId, roleId, serverCanEnterCallBack);
         }
     }
 
@@ -289,16 +289,16 @@ public class XJChannels implements MWChannels {
     }
 
     @Override
-    public void agreementStatus(boolean b) {
+    public void agreementStatus(boolean agreed) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            sdkChannels.get(0).agreementStatus(b);
+            sdkChannels.get(0).agreementStatus(agreed);
         }
     }
 
     @Override
-    public void addChannelRecoveryViewCallback(MethodPasserCallback variable) {
+    public void addChannelRecoveryViewCallback(MethodPasserCallback channelRecoveryViewCallback) {
         if (sdkChannels != null && !sdkChannels.isEmpty()) {
-            sdkChannels.get(0).addChannelRecoveryViewCallback(variable);
+            sdkChannels.get(0).addChannelRecoveryViewCallback(channelRecoveryViewCallback);
         }
     }
 }

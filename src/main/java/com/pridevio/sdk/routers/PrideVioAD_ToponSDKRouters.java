@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class PrideVioAD_ToponSDKRouters implements IRouteLoad {
 
     @Override
-    public void onInitStatistics(HashMap<String,Object> stringObjectHashMap) {
+    public void onInitStatistics(HashMap<String,Object> routes) {
 
     }
 
@@ -22,7 +22,7 @@ public class PrideVioAD_ToponSDKRouters implements IRouteLoad {
     }
 
     @Override
-    public void onInitChannels(HashMap<String,Object> stringObjectHashMap) {
+    public void onInitChannels(HashMap<String,Object> routes) {
 
     }
 }
