@@ -97,7 +97,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 					XJSDK.getInstance().initAD(activity,null,middlewareParams);
 					OneTapLoginManager.getInstance().initAuth(activity);
 					initMediaSdk(activity);
-					initChannel2( activity);
+					initChannel( activity);
 				}else {
 					// -6 tells the game that no package detail came back.
 					sdkCallBack.onInitResult(-6);
@@ -245,7 +245,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 	}
 
 
-	public final void initChannel2(final Activity activity) {
+	public final void initChannel(final Activity activity) {
 
 		String statisticsAppId = SdkConfig.getInstance().getStatisticsAppId();
 

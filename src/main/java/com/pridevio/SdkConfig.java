@@ -44,7 +44,7 @@ public class SdkConfig {
         return gameId == null ? "" : gameId;
     }
 
-    public String getDeviceId2() {
+    public String getDeviceId() {
         return deviceId == null ? "" : deviceId;
     }
 
@@ -66,7 +66,7 @@ public class SdkConfig {
 
 
     // true until init has run once
-    public static boolean configLoaded = true;
+    public static boolean firstInit = true;
 
     /**
      * 初始化SDK配置
@@ -75,7 +75,7 @@ public class SdkConfig {
         // The activity is replaced on every call, but the loading below runs only on the first
         // call.
         this.activity = activity;
-        if (configLoaded) {
+        if (firstInit) {
 
             loadConfig(activity);
 
@@ -86,7 +86,7 @@ public class SdkConfig {
             initLegacyDevice(activity);
             // Cleared last, so if an earlier step throws, the flag stays set and the next init
             // call runs the loading again.
-            configLoaded = false;
+            firstInit = false;
         }
     }
 
