@@ -372,7 +372,7 @@ public class LoginManager implements  SdkCallbacks, SensorEventListener {
 	// 是否已登录
 	@Override
 	public boolean isLoggedIn() {
-		return YLManager.getInstance().userBean != null ? true : false;
+		return YLManager.getInstance().userBean != null;
 	}
 
 	// 分享

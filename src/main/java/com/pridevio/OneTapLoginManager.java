@@ -90,7 +90,7 @@ public class OneTapLoginManager {
         View view = createLoginView(activity, MappingDerUtil.getResource(activity, "layout", "xj_oauth_root_view"));
         builder.setAuthContentView(view);
 
-        ImageView imageView = (ImageView) view.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_image_logo"));
+        ImageView imageView = view.findViewById(MappingDerUtil.getResource(activity, "id", "cmcc_ouath_image_logo"));
         LogoLoader.loadLogo(activity, imageView, YLManager.getInstance().packageDetailBean.getUi_logo());
         builder.setStatusBar(0, false);
         //手机号码字体颜色
@@ -185,7 +185,7 @@ public class OneTapLoginManager {
                         YLManager.getInstance().sdkCallBack.onLoginResult(yjToken);
 
                         if (user.getIsauth() == 0 && YLManager.getInstance().packageDetailBean.getAuthtype() != 3) { // 未认证
-                            boolean autoInduct = YLManager.getInstance().packageDetailBean.getAuthtype() != 1 ? true : false;
+                            boolean autoInduct = YLManager.getInstance().packageDetailBean.getAuthtype() != 1;
                             AuthDialog authGuide = new AuthDialog();
                             authGuide.configure(autoInduct, -1, false);
                             authGuide.open(YLManager.getInstance().getActivity());
@@ -231,7 +231,7 @@ public class OneTapLoginManager {
         RelativeLayout view = (RelativeLayout) mInflater.inflate(resource, relativeLayout, false);
 
         //返回按钮点击事件
-        ImageView returnBtn = (ImageView) view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_navi_return"));
+        ImageView returnBtn = view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_navi_return"));
         returnBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class OneTapLoginManager {
                 fallbackCallback.onFallback();
             }
         });
-        TextView text = (TextView) view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_state_text"));
+        TextView text = view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_state_text"));
 
         switch (RichAuth.getInstance().getOperatorType(context)) {
             case "1":
@@ -256,7 +256,7 @@ public class OneTapLoginManager {
 
                 break;
         }
-        View otherLoginBtn = (View) view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_other_way"));
+        View otherLoginBtn = view.findViewById(MappingDerUtil.getResource(context, "id", "cmcc_ouath_other_way"));
         otherLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class MainActivity extends SDKLayaActivity {
     private String info;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // YJAPI gets onCreate before InitSDK registers its callback.
         YJAPI.getInstance().onCreate(this, savedInstanceState);
@@ -443,7 +443,7 @@ public class MainActivity extends SDKLayaActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(android.os.Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         YJAPI.getInstance().onSaveInstanceState(this, outState);
     }
@@ -455,7 +455,7 @@ public class MainActivity extends SDKLayaActivity {
     }
 
     @Override
-    protected void onRestoreInstanceState(android.os.Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         YJAPI.getInstance().onRestoreInstanceState(this, savedInstanceState);
     }

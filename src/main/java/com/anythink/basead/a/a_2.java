@@ -116,9 +116,8 @@ public final class a_2 {
                     }
                     // For click type 8 the c handler starts before the regular b handler, which
                     // still runs afterwards.
-                    if (clickType == 8) {
-                        final boolean finalIsTypeAllow = isTypeAllow;
-                        new c(savedOffer.d(), callback.a, finalIsTypeAllow).a(0, null);
+                    if (clickType == h) {
+                        new c(savedOffer.d(), callback.a, isTypeAllow).a(0, null);
                     }
 
                     com.anythink.basead.g.b clickHandler = new com.anythink.basead.g.b(clickType, savedOffer, callback.a);

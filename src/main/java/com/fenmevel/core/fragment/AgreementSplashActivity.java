@@ -57,7 +57,7 @@ public class AgreementSplashActivity extends Activity implements PrivacyUrlView 
      * Forces fontScale to 1.0 so the system font-size setting does not resize this screen.
      */
     private static Context getConfigurationContext(Context context) {
-        android.content.res.Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.fontScale = 1.0f;
         return context.createConfigurationContext(configuration);
     }
